@@ -1,0 +1,25 @@
+package bloodpressure.checkerscann.fingerprint.activities;
+
+import android.os.Vibrator;
+
+import com.google.android.gms.ads.a_2;
+
+class MainAdListener extends a_2 {
+
+	final MainActivity activity;
+	final Vibrator vibrator;
+
+	MainAdListener(MainActivity activity, Vibrator vibrator) {
+
+		this.activity = activity;
+		this.vibrator = vibrator;
+	}
+
+	@Override
+	public void a() {
+
+		// Requests the next ad, then continues exactly as a normally finished scan would.
+		activity.loadAdRequest();
+		activity.startCountdown(vibrator);
+	}
+}

@@ -1,0 +1,29 @@
+package bloodpressure.checkerscann.fingerprint.activities;
+
+import android.view.View;
+
+class PoemClickListener implements View.OnClickListener {
+
+	final Entree entree;
+
+	PoemClickListener(Entree entree) {
+
+		this.entree = entree;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		// Value 2 matches case 2 in EntreeAdListener, which opens the same package.
+		entree.selectedAction = 2;
+		
+		if (entree.interstitialAd.a()) {
+			
+			entree.interstitialAd.b();
+		}
+		
+		else {
+			entree.openApp("com.smsdamour.poemeamour.lovesmsfrench");
+		}
+	}
+}
