@@ -110,22 +110,22 @@ public class MainActivity extends Activity {
 		textView3.setText(R.string.third_result);
 		final EditText textField3 = (EditText) parametersDialog.findViewById(R.id.editText3);
 		final EditText textField9 = (EditText) parametersDialog.findViewById(R.id.editTextf3);
-		textField3.setText(String.valueOf(choisePrefs.getFloat("CHOISE3", 105)));
-		textField9.setText(String.valueOf(choisePrefs.getFloat("CHOISEF3", 68)));
+		textField3.setText(String.valueOf(choisePrefs.getFloat("CHOISE3", 100)));
+		textField9.setText(String.valueOf(choisePrefs.getFloat("CHOISEF3", 70)));
 
 		TextView textView4 = (TextView) parametersDialog.findViewById(R.id.text4);
 		textView4.setText(R.string.fourth_result);
 		final EditText textField4 = (EditText) parametersDialog.findViewById(R.id.editText4);
 		final EditText textField10 = (EditText) parametersDialog.findViewById(R.id.editTextf4);
-		textField4.setText(String.valueOf(choisePrefs.getFloat("CHOISE4", 116)));
-		textField10.setText(String.valueOf(choisePrefs.getFloat("CHOISEF4", 78)));
+		textField4.setText(String.valueOf(choisePrefs.getFloat("CHOISE4", 110)));
+		textField10.setText(String.valueOf(choisePrefs.getFloat("CHOISEF4", 80)));
 
 		TextView textView5 = (TextView) parametersDialog.findViewById(R.id.text5);
 		textView5.setText(R.string.fifth_result);
 		final EditText textField5 = (EditText) parametersDialog.findViewById(R.id.editText5);
 		final EditText textField11 = (EditText) parametersDialog.findViewById(R.id.editTextf5);
-		textField5.setText(String.valueOf(choisePrefs.getFloat("CHOISE5", 100)));
-		textField11.setText(String.valueOf(choisePrefs.getFloat("CHOISEF5", 65)));
+		textField5.setText(String.valueOf(choisePrefs.getFloat("CHOISE5", 115)));
+		textField11.setText(String.valueOf(choisePrefs.getFloat("CHOISEF5", 84)));
 
 		TextView textView6 = (TextView) parametersDialog.findViewById(R.id.text6);
 		textView6.setText(R.string.sixth_result);

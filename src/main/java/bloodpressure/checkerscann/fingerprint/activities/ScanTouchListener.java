@@ -12,6 +12,7 @@ class ScanTouchListener implements View.OnTouchListener {
 	final MainActivity activity;
 	final Vibrator vibrator;
 	final long[] pattern;
+	final VibrateRunnable vibrateRunnable = new VibrateRunnable(this);
 
 	ScanTouchListener(MainActivity activity, Vibrator vibrator, long[] pattern) {
 
@@ -29,6 +30,7 @@ class ScanTouchListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 
 			activity.scanning = false;
+			activity.scanLine.removeCallbacks(vibrateRunnable);
 			activity.statusText.setText(R.string.place_your_finger);
 			activity.scanLine.setVisibility(View.INVISIBLE);
 			activity.scanLine.clearAnimation();
@@ -41,7 +43,7 @@ class ScanTouchListener implements View.OnTouchListener {
 			activity.statusText.setText(R.string.calculating);
 			activity.scanning = true;
 			// The finger must stay down for 1 s. VibrateRunnable checks scanning only then.
-			activity.scanLine.postDelayed(new VibrateRunnable(this), 1000);
+			activity.scanLine.postDelayed(vibrateRunnable, 1000);
 		}
 
 		// Returning true keeps this view receiving the gesture, so ACTION_UP arrives here.

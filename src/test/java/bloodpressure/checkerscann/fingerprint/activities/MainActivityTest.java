@@ -79,6 +79,10 @@ public class MainActivityTest {
 		MainActivity first = launch();
 		assertTrue(first.entryDialog.isShowing());
 		assertTrue(first.parametersDialog.isShowing());
+		for (int i = 0; i < 6; i++) {
+			assertEquals(first.choiseValues[i], field(first.parametersDialog, VALUE_FIELDS[i]).getText().toString());
+			assertEquals(first.choiseFactors[i], field(first.parametersDialog, FACTOR_FIELDS[i]).getText().toString());
+		}
 		assertFalse(PreferenceManager.getDefaultSharedPreferences(first).getBoolean("FIRSTRUN", true));
 		first.entryDialog.findViewById(R.id.dialogButtonConfirm).performClick();
 		assertFalse(first.entryDialog.isShowing());
