@@ -12,7 +12,8 @@ import android.widget.ListView;
 
 import bloodpressure.checkerscann.fingerprint.R;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Home screen: scan opens MainActivity, and the thermometer and poem buttons open those apps'
@@ -23,7 +24,7 @@ public class Entree extends Activity {
 	Dialog dialog;
 	ProgressDialog progressDialog;
 	int selectedAction;
-	com.google.android.gms.ads.j interstitialAd;
+	InterstitialAd interstitialAd;
 
 	/**
 	 * Same order as the other_apps rows of the exit dialog.
@@ -32,8 +33,8 @@ public class Entree extends Activity {
 
 	final void loadAdRequest() {
 
-		d_2 adRequest = new com.google.android.gms.ads.f().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+		interstitialAd.loadAd(adRequest);
 	}
 
 	void openApp(String packageName) {
@@ -67,9 +68,9 @@ public class Entree extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.entree);
 
-		interstitialAd = new com.google.android.gms.ads.j(this);
-		interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		interstitialAd.a(new EntreeAdListener(this));
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		interstitialAd.setAdListener(new EntreeAdListener(this));
 
 		loadAdRequest();
 

@@ -5,13 +5,13 @@ import android.os.Handler;
 
 import bloodpressure.checkerscann.fingerprint.R;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Resumes the path stored in Entree.selectedAction: 0 opens MainActivity after 3.5 s, while 1 and
  * 2 open another app by package name.
  */
-class EntreeAdListener extends a_2 {
+class EntreeAdListener extends AdListener {
 
 	final Entree entree;
 
@@ -21,7 +21,7 @@ class EntreeAdListener extends a_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 
 		// The next ad is requested before the chosen path continues.
 		entree.loadAdRequest();

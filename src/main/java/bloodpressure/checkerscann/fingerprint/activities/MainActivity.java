@@ -24,8 +24,9 @@ import android.widget.TextView;
 
 import bloodpressure.checkerscann.fingerprint.R;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Scan screen: holding iconImage runs the scan, and each finished scan shows the next of six
@@ -52,7 +53,7 @@ public class MainActivity extends Activity {
 	int resultIndex = 0;
 	SharedPreferences choisePrefs;
 	SharedPreferences defaultPrefs;
-	com.google.android.gms.ads.j interstitialAd;
+	InterstitialAd interstitialAd;
 
 	/**
 	 * Empty or whitespace-only input both count as blank, so "  " is rejected.
@@ -71,8 +72,8 @@ public class MainActivity extends Activity {
 	 */
 	final void loadAdRequest() {
 
-		d_2 adRequest = new com.google.android.gms.ads.f().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+		interstitialAd.loadAd(adRequest);
 	}
 
 	private void exitApp() {
@@ -179,12 +180,12 @@ public class MainActivity extends Activity {
 		final Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
 		AdView adView = (AdView) findViewById(R.id.adView);
-		com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f();
-		adView.a(adRequest.a());
+		AdRequest.Builder adRequest = new AdRequest.Builder();
+		adView.loadAd(adRequest.build());
 
-		interstitialAd = new com.google.android.gms.ads.j(this);
-		interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		interstitialAd.a(new MainAdListener(this, vibrator));
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		interstitialAd.setAdListener(new MainAdListener(this, vibrator));
 
 		loadAdRequest();
 

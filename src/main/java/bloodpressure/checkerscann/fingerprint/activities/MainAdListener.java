@@ -2,9 +2,9 @@ package bloodpressure.checkerscann.fingerprint.activities;
 
 import android.os.Vibrator;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class MainAdListener extends a_2 {
+class MainAdListener extends AdListener {
 
 	final MainActivity activity;
 	final Vibrator vibrator;
@@ -16,7 +16,7 @@ class MainAdListener extends a_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 
 		// Requests the next ad, then continues exactly as a normally finished scan would.
 		activity.loadAdRequest();

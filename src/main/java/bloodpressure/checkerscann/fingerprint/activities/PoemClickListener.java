@@ -17,9 +17,9 @@ class PoemClickListener implements View.OnClickListener {
 		// Value 2 matches case 2 in EntreeAdListener, which opens the same package.
 		entree.selectedAction = 2;
 		
-		if (entree.interstitialAd.a()) {
+		if (entree.interstitialAd.isLoaded()) {
 			
-			entree.interstitialAd.b();
+			entree.interstitialAd.show();
 		}
 		
 		else {

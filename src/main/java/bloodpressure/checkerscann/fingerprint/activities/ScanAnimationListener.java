@@ -20,9 +20,9 @@ class ScanAnimationListener implements Animation.AnimationListener {
 		// Still true means the finger stayed down through the whole sweep.
 		if (vibrateRunnable.touchListener.activity.scanning) {
 
-			if (vibrateRunnable.touchListener.activity.interstitialAd.a()) {
+			if (vibrateRunnable.touchListener.activity.interstitialAd.isLoaded()) {
 
-				vibrateRunnable.touchListener.activity.interstitialAd.b();
+				vibrateRunnable.touchListener.activity.interstitialAd.show();
 				// Vibration stops here. MainAdListener then calls startCountdown, which cancels it
 				// again.
 				vibrateRunnable.touchListener.vibrator.cancel();

@@ -22,8 +22,8 @@ class ScanClickListener implements View.OnClickListener {
 		// path.
 		entree.selectedAction = 0;
 
-		if (entree.interstitialAd.a()) {
-			entree.interstitialAd.b();
+		if (entree.interstitialAd.isLoaded()) {
+			entree.interstitialAd.show();
 		}
 
 		else {

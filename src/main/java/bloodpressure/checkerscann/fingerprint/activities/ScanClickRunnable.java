@@ -3,7 +3,7 @@ package bloodpressure.checkerscann.fingerprint.activities;
 import android.content.Intent;
 
 /**
- * Same steps as StartMainRunnable, reached when the click does not call b().
+ * Same steps as StartMainRunnable, reached when the click does not call show().
  */
 class ScanClickRunnable implements Runnable {
 

@@ -17,8 +17,8 @@ class ThermometerClickListener implements View.OnClickListener {
 		// Value 1 matches case 1 in EntreeAdListener, which opens the same package.
 		entree.selectedAction = 1;
 
-		if (entree.interstitialAd.a()) {
-			entree.interstitialAd.b();
+		if (entree.interstitialAd.isLoaded()) {
+			entree.interstitialAd.show();
 		}
 
 		else {

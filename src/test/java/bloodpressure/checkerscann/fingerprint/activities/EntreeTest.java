@@ -55,10 +55,10 @@ public class EntreeTest {
 
 		Entree entree = Robolectric.buildActivity(Entree.class).setup().get();
 		entree.findViewById(R.id.scanButton).performClick();
-		assertFalse(entree.interstitialAd.a());
+		assertFalse(entree.interstitialAd.isLoaded());
 
 		assertScanScreenOpensAfterWait(entree);
-		assertTrue(entree.interstitialAd.a());
+		assertTrue(entree.interstitialAd.isLoaded());
 	}
 
 	@Test
@@ -76,7 +76,7 @@ public class EntreeTest {
 		Entree entree = Robolectric.buildActivity(Entree.class).setup().get();
 		entree.findViewById(R.id.thermometerButton).performClick();
 		assertEquals(STORE + "thermometerfever.bodytemperature.electronicthermometer", nextPage(entree));
-		assertFalse(entree.interstitialAd.a());
+		assertFalse(entree.interstitialAd.isLoaded());
 
 		entree.findViewById(R.id.poemButton).performClick();
 		assertEquals(STORE + "com.smsdamour.poemeamour.lovesmsfrench", nextPage(entree));

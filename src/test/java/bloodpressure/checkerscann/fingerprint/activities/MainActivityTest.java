@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowVibrator;
 
 import bloodpressure.checkerscann.fingerprint.R;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -168,7 +170,7 @@ public class MainActivityTest {
 	public void withNoAdReadyScansShowThePairsInTurnThenTheFirstAgain() {
 
 		MainActivity activity = launch();
-		activity.interstitialAd = new com.google.android.gms.ads.j(activity);
+		activity.interstitialAd = new InterstitialAd(activity);
 		String[] values = { "90.0", "95.0", "100.0", "110.0", "115.0", "130.0", "90.0" };
 		String[] factors = { "60.0", "62.0", "70.0", "80.0", "84.0", "85.0", "60.0" };
 		for (int i = 0; i < 7; i++) {

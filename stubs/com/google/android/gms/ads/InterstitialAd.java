@@ -5,39 +5,39 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Handler;
 
-public class j {
+public class InterstitialAd {
 
 	private final Handler handler;
-	private a_2 listener;
+	private AdListener listener;
 	private boolean loaded;
 
-	public j(Context context) {
+	public InterstitialAd(Context context) {
 
 		handler = new Handler(context.getMainLooper());
 	}
 
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 
 	}
 
-	public void a(a_2 listener) {
+	public void setAdListener(AdListener listener) {
 
 		this.listener = listener;
 	}
 
-	public void a(d_2 request) {
+	public void loadAd(AdRequest request) {
 
 		handler.post(() -> loaded = true);
 	}
 
-	public boolean a() {
+	public boolean isLoaded() {
 
 		return loaded;
 	}
 
-	public void b() {
+	public void show() {
 
 		loaded = false;
-		listener.a();
+		listener.onAdClosed();
 	}
 }
