@@ -52,7 +52,7 @@ public class Entree extends Activity {
 		dialog = new Dialog(Entree.this);
 		dialog.setContentView(R.layout.exit_dialog);
 
-		ListView appsList = (ListView) dialog.findViewById(R.id.appsList);
+		ListView appsList = dialog.findViewById(R.id.appsList);
 		appsList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.other_apps)));
 		appsList.setOnItemClickListener(new ListItemClickListener(this));
 

@@ -93,49 +93,49 @@ public class MainActivity extends Activity {
 
 		parametersDialog.setTitle(R.string.results_classement);
 
-		TextView textView1 = (TextView) parametersDialog.findViewById(R.id.text1);
+		TextView textView1 = parametersDialog.findViewById(R.id.text1);
 		textView1.setText(R.string.first_result);
-		final EditText textField1 = (EditText) parametersDialog.findViewById(R.id.editText1);
-		final EditText textField7 = (EditText) parametersDialog.findViewById(R.id.editTextf1);
+		final EditText textField1 = parametersDialog.findViewById(R.id.editText1);
+		final EditText textField7 = parametersDialog.findViewById(R.id.editTextf1);
 		textField1.setText(String.valueOf(choisePrefs.getFloat("CHOISE1", 90)));
 		textField7.setText(String.valueOf(choisePrefs.getFloat("CHOISEF1", 60)));
 
-		TextView textView2 = (TextView) parametersDialog.findViewById(R.id.text2);
+		TextView textView2 = parametersDialog.findViewById(R.id.text2);
 		textView2.setText(R.string.second_result);
-		final EditText textField2 = (EditText) parametersDialog.findViewById(R.id.editText2);
-		final EditText textField8 = (EditText) parametersDialog.findViewById(R.id.editTextf2);
+		final EditText textField2 = parametersDialog.findViewById(R.id.editText2);
+		final EditText textField8 = parametersDialog.findViewById(R.id.editTextf2);
 		textField2.setText(String.valueOf(choisePrefs.getFloat("CHOISE2", 95)));
 		textField8.setText(String.valueOf(choisePrefs.getFloat("CHOISEF2", 62)));
 
-		TextView textView3 = (TextView) parametersDialog.findViewById(R.id.text3);
+		TextView textView3 = parametersDialog.findViewById(R.id.text3);
 		textView3.setText(R.string.third_result);
-		final EditText textField3 = (EditText) parametersDialog.findViewById(R.id.editText3);
-		final EditText textField9 = (EditText) parametersDialog.findViewById(R.id.editTextf3);
+		final EditText textField3 = parametersDialog.findViewById(R.id.editText3);
+		final EditText textField9 = parametersDialog.findViewById(R.id.editTextf3);
 		textField3.setText(String.valueOf(choisePrefs.getFloat("CHOISE3", 100)));
 		textField9.setText(String.valueOf(choisePrefs.getFloat("CHOISEF3", 70)));
 
-		TextView textView4 = (TextView) parametersDialog.findViewById(R.id.text4);
+		TextView textView4 = parametersDialog.findViewById(R.id.text4);
 		textView4.setText(R.string.fourth_result);
-		final EditText textField4 = (EditText) parametersDialog.findViewById(R.id.editText4);
-		final EditText textField10 = (EditText) parametersDialog.findViewById(R.id.editTextf4);
+		final EditText textField4 = parametersDialog.findViewById(R.id.editText4);
+		final EditText textField10 = parametersDialog.findViewById(R.id.editTextf4);
 		textField4.setText(String.valueOf(choisePrefs.getFloat("CHOISE4", 110)));
 		textField10.setText(String.valueOf(choisePrefs.getFloat("CHOISEF4", 80)));
 
-		TextView textView5 = (TextView) parametersDialog.findViewById(R.id.text5);
+		TextView textView5 = parametersDialog.findViewById(R.id.text5);
 		textView5.setText(R.string.fifth_result);
-		final EditText textField5 = (EditText) parametersDialog.findViewById(R.id.editText5);
-		final EditText textField11 = (EditText) parametersDialog.findViewById(R.id.editTextf5);
+		final EditText textField5 = parametersDialog.findViewById(R.id.editText5);
+		final EditText textField11 = parametersDialog.findViewById(R.id.editTextf5);
 		textField5.setText(String.valueOf(choisePrefs.getFloat("CHOISE5", 115)));
 		textField11.setText(String.valueOf(choisePrefs.getFloat("CHOISEF5", 84)));
 
-		TextView textView6 = (TextView) parametersDialog.findViewById(R.id.text6);
+		TextView textView6 = parametersDialog.findViewById(R.id.text6);
 		textView6.setText(R.string.sixth_result);
-		final EditText textField6 = (EditText) parametersDialog.findViewById(R.id.editText6);
-		final EditText textField12 = (EditText) parametersDialog.findViewById(R.id.editTextf6);
+		final EditText textField6 = parametersDialog.findViewById(R.id.editText6);
+		final EditText textField12 = parametersDialog.findViewById(R.id.editTextf6);
 		textField6.setText(String.valueOf(choisePrefs.getFloat("CHOISE6", 130)));
 		textField12.setText(String.valueOf(choisePrefs.getFloat("CHOISEF6", 85)));
 
-		Button dialogButton = (Button) parametersDialog.findViewById(R.id.dialogButtonOK);
+		Button dialogButton = parametersDialog.findViewById(R.id.dialogButtonOK);
 		// Order matters: the six value fields come first, then the six factor fields.
 		// SaveParametersListener maps them to keys by position.
 		dialogButton.setOnClickListener(new SaveParametersListener(this, textField1, textField2, textField3, textField4, textField5, textField6, textField7, textField8, textField9, textField10, textField11, textField12));
@@ -179,7 +179,7 @@ public class MainActivity extends Activity {
 		long[] pattern = { 0, 100, 100, 100, 800 };
 		final Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		AdRequest.Builder adRequest = new AdRequest.Builder();
 		adView.loadAd(adRequest.build());
 
@@ -207,18 +207,18 @@ public class MainActivity extends Activity {
 		choiseFactors[4] = String.valueOf(choisePrefs.getFloat("CHOISEF5", 84));
 		choiseFactors[5] = String.valueOf(choisePrefs.getFloat("CHOISEF6", 85));
 
-		thermoBar = (ImageView) findViewById(R.id.barthermo2);
+		thermoBar = findViewById(R.id.barthermo2);
 
-		parametersButton = (ImageView) findViewById(R.id.parametersButton);
+		parametersButton = findViewById(R.id.parametersButton);
 		parametersButton.setOnClickListener(new ParametersClickListener(this));
 
-		scanLine = (ImageView) findViewById(R.id.ImageView1);
-		iconImage = (ImageView) findViewById(R.id.Img_icon);
-		thumbImage = (ImageView) findViewById(R.id.Img_pouce);
+		scanLine = findViewById(R.id.ImageView1);
+		iconImage = findViewById(R.id.Img_icon);
+		thumbImage = findViewById(R.id.Img_pouce);
 		blinkAnimation = AnimationUtils.loadAnimation(this, R.anim.blinking);
 		thumbImage.startAnimation(blinkAnimation);
 
-		statusText = (TextView) findViewById(R.id.TextView1);
+		statusText = findViewById(R.id.TextView1);
 
 		// Keeps the scan line drawn above the images it sweeps across.
 		scanLine.bringToFront();
@@ -241,7 +241,7 @@ public class MainActivity extends Activity {
 
 			entryDialog.setTitle(R.string.important);
 
-			Button dialogButton = (Button) entryDialog.findViewById(R.id.dialogButtonConfirm);
+			Button dialogButton = entryDialog.findViewById(R.id.dialogButtonConfirm);
 			dialogButton.setOnClickListener(new EntryDialogClickListener(this));
 			entryDialog.show();
 

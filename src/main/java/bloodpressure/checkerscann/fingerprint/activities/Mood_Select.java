@@ -17,10 +17,10 @@ public class Mood_Select extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mood_select);
 
-		TextView valueText = (TextView) findViewById(R.id.valueText);
+		TextView valueText = findViewById(R.id.valueText);
 		valueText.setText(getIntent().getStringExtra("CHOISEC"));
 
-		TextView factorText = (TextView) findViewById(R.id.factorText);
+		TextView factorText = findViewById(R.id.factorText);
 		factorText.setText(getIntent().getStringExtra("CHOISEF"));
 	}
 }

@@ -21,7 +21,7 @@ public class Splash extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.ly_splash_screen);
 
-		ImageView imv_loader = (ImageView) findViewById(R.id.loader);
+		ImageView imv_loader = findViewById(R.id.loader);
 		imv_loader.setBackgroundResource(R.drawable.loader_animation);
 
 		AnimationDrawable loader = (AnimationDrawable) imv_loader.getBackground();

@@ -89,7 +89,7 @@ public class EntreeTest {
 		entree.onBackPressed();
 		assertTrue(entree.dialog.isShowing());
 
-		ListView appsList = (ListView) entree.dialog.findViewById(R.id.appsList);
+		ListView appsList = entree.dialog.findViewById(R.id.appsList);
 		assertEquals(entree.getString(R.string.thermometer), appsList.getAdapter().getItem(0));
 		appsList.performItemClick(null, 0, 0);
 		assertEquals(STORE + "thermometerfever.bodytemperature.electronicthermometer", nextPage(entree));
