@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
-import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.animation.Animation;
@@ -222,11 +221,6 @@ public class MainActivity extends Activity {
 
 		// Keeps the scan line drawn above the images it sweeps across.
 		scanLine.bringToFront();
-
-		DisplayMetrics metrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int height = metrics.heightPixels;
-		int width = metrics.widthPixels;
 
 		statusText.setText(R.string.place_your_finger);
 
